@@ -531,7 +531,7 @@ public class RouteOverLay {
 				return;
 			}
 			LatLngBounds b = r.getBounds();
-			CameraUpdate u = CameraUpdateFactory.newLatLngBoundsRect(b, paddingLeft, paddingTop, paddingRight, paddingBottom);
+			CameraUpdate u = CameraUpdateFactory.newLatLngBoundsRect(b, paddingLeft, paddingRight, paddingTop, paddingBottom);
 			// The camera moves over 1000 ms so the route's bounds fit inside the given padding.
 			mAMap.animateCamera(u, 1000, null);
 		} catch (Throwable e) {
@@ -562,15 +562,13 @@ public class RouteOverLay {
 				// 得到此时大转弯的那个点的index
 				int index = ((RouteStep) route.getSteps().get( stepIndex)).getCoordIndex();
 				NaviPoint npoint = points.get(index);
-				int allLen = 0; 
+				float allLen = 0; 
 				// 记录大转弯的中间点列表
 				Vector<NaviPoint> vectorNaviPoint = new Vector<NaviPoint>();
 				// 前面一段
 				for (int i = index - 1; i >= 0; i--) {
 					NaviPoint tempPoint = points.get(i);
 					float a = y6_2.b(npoint, tempPoint);
-					// allLen is an int, so the compound assignment truncates the running total at
-					// every step. For example, 30.7 then 40.2 gives 30 and then 70.
 					allLen += a;
 					// 抓取arrowLen以内的点
 					if (allLen < arrowLen) {
@@ -766,28 +764,29 @@ public class RouteOverLay {
 				return null;
 			}
 
-			// The same mid value, w / 2, splits both x and y. For example, with w = 1080, a point
-			// at (200, 300) is below 540 on both axes and gets direction 4; one at (800, 900) gets
-			// 1. A point with x or y exactly on mid keeps its direction unset.
+			// w / 2 splits x and h / 2 splits y. For example, with 1080 x 1920, a point at
+			// (200, 300) gets direction 4; one at (800, 1000) gets 1. A point with x or y exactly
+			// on a split keeps its direction unset.
 			int mid = w / 2;
+			int midY = h / 2;
 
 			MapPoint p = new MapPoint();
 
 			p.setLatLng(latLng);
 
-			if (point.x < mid && point.y < mid){
+			if (point.x < mid && point.y < midY){
 				p.setDirection(4);
 			}
 
-			if (point.x > mid && point.y < mid){
+			if (point.x > mid && point.y < midY){
 				p.setDirection(2);
 			}
 
-			if (point.x < mid && point.y > mid){
+			if (point.x < mid && point.y > midY){
 				p.setDirection(3);
 			}
 
-			if (point.x > mid && point.y > mid){
+			if (point.x > mid && point.y > midY){
 				p.setDirection(1);
 			}
 

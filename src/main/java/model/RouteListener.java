@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Listens to a route; RouteOverLay takes it without calling it.
+ */
+public interface RouteListener {
+}
