@@ -3,8 +3,8 @@ package app.route;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
-import com.amap.api.col._3nsl.d7_2;
-import com.amap.api.col._3nsl.y6_2;
+import com.amap.api.col._3nsl.MapUtil;
+import com.amap.api.col._3nsl.ResourceLoader;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -28,18 +28,18 @@ public class OverlayGuide {
 	public OverlayGuide(Context context, AMap amap) {
 		this.mAMap = amap;
 		mGuideIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory
-				.decodeResource(d7_2.j(context),
+				.decodeResource(ResourceLoader.getResources(context),
 						R.drawable.ic_guide));
 	}
 
 	public void show(GuideInfo info) {
 		if (mGuideMarker == null) {
 			mGuideMarker = mAMap.addMarker(new MarkerOptions()
-					.position(y6_2.h(info.getPoint(), true))
+					.position(MapUtil.toLatLng(info.getPoint(), true))
 					.visible(mVisible)
 					.icon(mGuideIcon));
 		} else {
-			mGuideMarker.setPosition(y6_2.h(info.getPoint(), true));
+			mGuideMarker.setPosition(MapUtil.toLatLng(info.getPoint(), true));
 		}
 	}
 

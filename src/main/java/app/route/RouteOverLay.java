@@ -16,9 +16,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 
-import com.amap.api.col._3nsl.d7_2;
-import com.amap.api.col._3nsl.fb_2;
-import com.amap.api.col._3nsl.y6_2;
+import com.amap.api.col._3nsl.ErrorLog;
+import com.amap.api.col._3nsl.MapUtil;
+import com.amap.api.col._3nsl.ResourceLoader;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -158,7 +158,7 @@ public class RouteOverLay {
     public boolean mStartVisible = true;
 
 	/**
-	 * Set by init from y6_2.c(context, 28); the arrow is drawn at 70% of this width.
+	 * Set by init from MapUtil.dpToPx(context, 28); the arrow is drawn at 70% of this width.
 	 */
 	public float mArrowThickness;
 	public boolean mClickable = true;
@@ -174,15 +174,15 @@ public class RouteOverLay {
 		// A failure at any step is caught and only printed, so the fields after it stay null;
 		// addMarkers skips each start, end, via, label or tip marker whose bitmap is null.
 		try{
-			d7_2.h(context);
+			ResourceLoader.setContext(context);
 			this.mContext = context;
-			// The resources used for every decodeResource call below come from d7_2.j, which runs
-			// after d7_2.h.
-			resources = d7_2.j(context);
+			// The resources used for every decodeResource call below come from
+			// ResourceLoader.getResources, which runs after ResourceLoader.setContext.
+			resources = ResourceLoader.getResources(context);
 			this.mAMap = amap;
 			this.route = route;
 
-			mArrowThickness = y6_2.c(context, 28);
+			mArrowThickness = MapUtil.dpToPx(context, 28);
 			overlayGuide = new OverlayGuide(mContext, amap);
 			mGuideIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory
 					.decodeResource(resources,
@@ -361,7 +361,7 @@ public class RouteOverLay {
 		List<LatLng> lineList = new ArrayList<LatLng>();
 		
 			for (NaviPoint p : points) {
-				lineList.add(y6_2.h(p, false));
+				lineList.add(MapUtil.toLatLng(p, false));
 			}
 		
 
@@ -375,8 +375,8 @@ public class RouteOverLay {
 		mArrow.setPoints(lineList);
 		} catch (Throwable e) {
 			e.printStackTrace();
-			// The error is also passed to fb_2.r along with the class name and a method label.
-			fb_2.r(e, "RouteOverLay", "drawArrow(List<NaviLatLng> list) ");
+			// The error is also passed to ErrorLog.log along with the class name and a method label.
+			ErrorLog.log(e, "RouteOverLay", "drawArrow(List<NaviLatLng> list) ");
 		}
 	}
 
@@ -425,7 +425,7 @@ public class RouteOverLay {
 			for (NaviPoint p : passedPoints){
 				// zIndex -1 keeps passed-point markers below the other markers; each is centered
 				// on its point.
-				Marker m = mAMap.addMarker(new MarkerOptions().zIndex(-1).anchor(0.5f, 0.5f).position(y6_2.h(p, true)).icon(mPassedIcon).visible(mPassedVisible));
+				Marker m = mAMap.addMarker(new MarkerOptions().zIndex(-1).anchor(0.5f, 0.5f).position(MapUtil.toLatLng(p, true)).icon(mPassedIcon).visible(mPassedVisible));
 				passedMarkers.add(m);
 			}
 		}
@@ -440,28 +440,28 @@ public class RouteOverLay {
 			// so a null route or empty coordinates throws to the caller.
 			NaviPoint start = (NaviPoint) route.getCoordinates().get(0);
 			mStartMarker = mAMap.addMarker(new MarkerOptions()
-					.position(y6_2.h(start, true))
+					.position(MapUtil.toLatLng(start, true))
 					.anchor(0.5f,0.5f)
 					.icon(mStartBit).visible(mStartVisible));
 		}
 		if (mEndBit != null) {
 			NaviPoint end = (NaviPoint) route.getCoordinates().get( route.getCoordinates().size() - 1);
 			mEndMarker = mAMap.addMarker(new MarkerOptions()
-					.position(y6_2.h(end, true))
+					.position(MapUtil.toLatLng(end, true))
 					.anchor(0.5f,0.5f)
 					.icon(mEndBit).visible(mEndVisible));
 		}
 		
 		// o is the route start, where mViaMarker goes, and t is the route end, where pathLabelR
 		// goes.
-		LatLng o = y6_2.h(route.getStartPoint(), true);
-		LatLng t = y6_2.h(route.getEndPoint(), true);
+		LatLng o = MapUtil.toLatLng(route.getStartPoint(), true);
+		LatLng t = MapUtil.toLatLng(route.getEndPoint(), true);
 		List<LatLng> vias = new ArrayList<LatLng>();
 		List<NaviPoint> viaPoints = route.getWayPoints();
 
 		if (viaPoints != null) {
 			for (NaviPoint p : viaPoints) {
-				vias.add(y6_2.h(p, true));
+				vias.add(MapUtil.toLatLng(p, true));
 			}
 		}
 		
@@ -511,7 +511,7 @@ public class RouteOverLay {
 		NaviPoint first = route.getTipPoint();
 		
 		if (first != null && mTipBit != null){
-			mTipMarker = mAMap.addMarker(new MarkerOptions().position(y6_2.h(first, true))
+			mTipMarker = mAMap.addMarker(new MarkerOptions().position(MapUtil.toLatLng(first, true))
 					.anchor(0.5f,0.5f)
 					.visible(mTipVisible)
 					.zIndex(-1)
@@ -568,7 +568,7 @@ public class RouteOverLay {
 				// 前面一段
 				for (int i = index - 1; i >= 0; i--) {
 					NaviPoint tempPoint = points.get(i);
-					float a = y6_2.b(npoint, tempPoint);
+					float a = MapUtil.distance(npoint, tempPoint);
 					allLen += a;
 					// 抓取arrowLen以内的点
 					if (allLen < arrowLen) {
@@ -576,10 +576,10 @@ public class RouteOverLay {
 					} else {
 						// far is the part of the current pair that still fits under arrowLen. For
 						// example, with pair values 30 then 40, the total reaches 70 on the second
-						// pair, so far = 40 + 50 - 70 = 20, and y6_2.j builds the end point from
-						// npoint, tempPoint and 20.
+						// pair, so far = 40 + 50 - 70 = 20, and MapUtil.pointToward builds the end
+						// point from npoint, tempPoint and 20.
 						float far = a + arrowLen - allLen; // 到了最后,需要多少
-						NaviPoint tp = y6_2.j(npoint, tempPoint, far);
+						NaviPoint tp = MapUtil.pointToward(npoint, tempPoint, far);
 						vectorNaviPoint.add(tp);
 						break;
 					}
@@ -596,13 +596,13 @@ public class RouteOverLay {
 					// 后面一段
 					for (int i = index + 1; i < points.size(); i++) {
 						NaviPoint tempPoint = points.get(i);
-						float a = y6_2.b(npoint, tempPoint);
+						float a = MapUtil.distance(npoint, tempPoint);
 						allLen += a;
 						if (allLen < arrowLen) {
 							vectorNaviPoint.add(tempPoint);
 						} else {
 							float far = a + arrowLen - allLen;
-							NaviPoint tp = y6_2.j(npoint,
+							NaviPoint tp = MapUtil.pointToward(npoint,
 									tempPoint, far);
 							vectorNaviPoint.add(tp);
 							break;
@@ -619,7 +619,7 @@ public class RouteOverLay {
 					return null;
 		} catch (Throwable e) {
 			e.printStackTrace();
-			fb_2.r(e, "RouteOverLay", "getArrowPoints(int stepIndex)");
+			ErrorLog.log(e, "RouteOverLay", "getArrowPoints(int stepIndex)");
 		}
 		return null;
 	}
@@ -660,7 +660,7 @@ public class RouteOverLay {
 
 					RouteStep step = (RouteStep) route.getSteps().get(j);
 
-					MapPoint info = toDirectionPoint(y6_2.h((NaviPoint) step.getCoords().get(step.getCoords().size() - 1), true),w,h);
+					MapPoint info = toDirectionPoint(MapUtil.toLatLng((NaviPoint) step.getCoords().get(step.getCoords().size() - 1), true),w,h);
 
 					if (info != null) {
 						points.add(info);
@@ -692,7 +692,7 @@ public class RouteOverLay {
 					for (int k = start; k < end; k++){
 						RoutePath path = paths.get(k);
 
-						MapPoint info = toDirectionPoint(y6_2.h((NaviPoint) path.getCoords().get(path.getCoords().size() - 1),true),w,h);
+						MapPoint info = toDirectionPoint(MapUtil.toLatLng((NaviPoint) path.getCoords().get(path.getCoords().size() - 1),true),w,h);
 
 						if (info != null) {
 
@@ -729,7 +729,7 @@ public class RouteOverLay {
 
 						for (Object p : path.getCoords()) {
 
-							MapPoint info = toDirectionPoint(y6_2.h((NaviPoint) p,true),w,h);
+							MapPoint info = toDirectionPoint(MapUtil.toLatLng((NaviPoint) p,true),w,h);
 
 							if (info != null) {
 								points.add(info);

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import com.amap.api.col._3nsl.y6_2;
+import com.amap.api.col._3nsl.MapUtil;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -106,8 +106,8 @@ public class RouteOverLayTest {
 		List<NaviPoint> points = overlay.getArrowPoints2(1);
 		assertEquals(5, points.size());
 		assertSame(c[3], points.get(2));
-		assertEquals(50, y6_2.b(c[3], c[2]) + y6_2.b(c[2], points.get(0)), 0.01);
-		assertEquals(50, y6_2.b(c[3], c[4]) + y6_2.b(c[4], points.get(4)), 0.01);
+		assertEquals(50, MapUtil.distance(c[3], c[2]) + MapUtil.distance(c[2], points.get(0)), 0.01);
+		assertEquals(50, MapUtil.distance(c[3], c[4]) + MapUtil.distance(c[4], points.get(4)), 0.01);
 		assertNull(overlay.getArrowPoints2(-1));
 		assertNull(overlay.getArrowPoints2(3));
 		overlay.setRoute(new NaviRoute(Arrays.asList(c[0], c[1]),

@@ -9,14 +9,14 @@ import model.NaviPoint;
 /**
  * Unit and geometry helpers for drawing a route.
  */
-public class y6_2 {
+public class MapUtil {
 
 	private static final double EARTH_RADIUS = 6371000;
 
 	/**
 	 * dp to pixels by the display's density.
 	 */
-	public static int c(Context context, int dp) {
+	public static int dpToPx(Context context, int dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
@@ -24,7 +24,7 @@ public class y6_2 {
 	 * The point's LatLng; with check, the latitude is clamped to -90..90 and the longitude wrapped
 	 * into -180..180.
 	 */
-	public static LatLng h(NaviPoint p, boolean check) {
+	public static LatLng toLatLng(NaviPoint p, boolean check) {
 		double lat = p.getLatitude();
 		double lng = p.getLongitude();
 		if (check) {
@@ -39,7 +39,7 @@ public class y6_2 {
 	/**
 	 * Metres between two points on the earth.
 	 */
-	public static float b(NaviPoint a, NaviPoint b) {
+	public static float distance(NaviPoint a, NaviPoint b) {
 		double lat1 = Math.toRadians(a.getLatitude());
 		double lat2 = Math.toRadians(b.getLatitude());
 		double dLat = Math.sin((lat2 - lat1) / 2);
@@ -51,8 +51,8 @@ public class y6_2 {
 	/**
 	 * The point the given metres from "from" toward "to".
 	 */
-	public static NaviPoint j(NaviPoint from, NaviPoint to, float metres) {
-		double f = metres / b(from, to);
+	public static NaviPoint pointToward(NaviPoint from, NaviPoint to, float metres) {
+		double f = metres / distance(from, to);
 		return new NaviPoint(from.getLatitude() + (to.getLatitude() - from.getLatitude()) * f,
 				from.getLongitude() + (to.getLongitude() - from.getLongitude()) * f);
 	}
