@@ -262,9 +262,9 @@ public class RouteOverLay {
 
 			if (mWaypointBit != null){
 				BitmapDescriptor wiconDecorator = BitmapDescriptorFactory.fromBitmap(b);
-				waypointMarkers[0] = (wiconDecorator);
-				waypointMarkers[1] = (wiconDecorator);
-				waypointMarkers[2] = (wiconDecorator);
+				waypointMarkers[0] = wiconDecorator;
+				waypointMarkers[1] = wiconDecorator;
+				waypointMarkers[2] = wiconDecorator;
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -438,14 +438,14 @@ public class RouteOverLay {
 		if (mStartBit != null) {
 			// Needs a route with at least one coordinate. No exception is caught in this method,
 			// so a null route or empty coordinates throws to the caller.
-			NaviPoint start = (NaviPoint) route.getCoordinates().get(0);
+			NaviPoint start = route.getCoordinates().get(0);
 			mStartMarker = mAMap.addMarker(new MarkerOptions()
 					.position(MapUtil.toLatLng(start, true))
 					.anchor(0.5f,0.5f)
 					.icon(mStartBit).visible(mStartVisible));
 		}
 		if (mEndBit != null) {
-			NaviPoint end = (NaviPoint) route.getCoordinates().get( route.getCoordinates().size() - 1);
+			NaviPoint end = route.getCoordinates().get( route.getCoordinates().size() - 1);
 			mEndMarker = mAMap.addMarker(new MarkerOptions()
 					.position(MapUtil.toLatLng(end, true))
 					.anchor(0.5f,0.5f)
@@ -558,9 +558,8 @@ public class RouteOverLay {
 			}
 			int arrowLen = 50;
 			List<NaviPoint> points = route.getCoordinates();
-				int endPointIndex = points.size();
 				// 得到此时大转弯的那个点的index
-				int index = ((RouteStep) route.getSteps().get( stepIndex)).getCoordIndex();
+				int index = route.getSteps().get( stepIndex).getCoordIndex();
 				NaviPoint npoint = points.get(index);
 				float allLen = 0; 
 				// 记录大转弯的中间点列表
@@ -592,7 +591,7 @@ public class RouteOverLay {
 				npoint = points.get(index);
 				vectorNaviPoint.add(npoint);
 				// When the turn is the last coordinate, the forward half is skipped.
-				if (index + 1 < endPointIndex) {
+				if (index + 1 < points.size()) {
 					// 后面一段
 					for (int i = index + 1; i < points.size(); i++) {
 						NaviPoint tempPoint = points.get(i);
@@ -610,11 +609,10 @@ public class RouteOverLay {
 						npoint = tempPoint;
 					}
 				}
-				List<NaviPoint> nvector = vectorNaviPoint;
 				// Three or more points are needed. A turn at the first coordinate with only one
 				// point after it gives just two points, so null is returned.
-				if (nvector.size() > 2)
-					return nvector;
+				if (vectorNaviPoint.size() > 2)
+					return vectorNaviPoint;
 				else
 					return null;
 		} catch (Throwable e) {
@@ -658,9 +656,9 @@ public class RouteOverLay {
 				// 先取中间各step的最后一个点
 				for (int j=sint + 1;j<eint && j < route.getSteps().size();j++) {
 
-					RouteStep step = (RouteStep) route.getSteps().get(j);
+					RouteStep step = route.getSteps().get(j);
 
-					MapPoint info = toDirectionPoint(MapUtil.toLatLng((NaviPoint) step.getCoords().get(step.getCoords().size() - 1), true),w,h);
+					MapPoint info = toDirectionPoint(MapUtil.toLatLng(step.getCoords().get(step.getCoords().size() - 1), true),w,h);
 
 					if (info != null) {
 						points.add(info);
@@ -675,7 +673,7 @@ public class RouteOverLay {
 
 				for (int j=sint;j<=eint && j < route.getSteps().size();j++) {
 
-					RouteStep step = (RouteStep) route.getSteps().get(j);
+					RouteStep step = route.getSteps().get(j);
 
 					List<RoutePath> paths = step.getPaths();
 
@@ -692,7 +690,7 @@ public class RouteOverLay {
 					for (int k = start; k < end; k++){
 						RoutePath path = paths.get(k);
 
-						MapPoint info = toDirectionPoint(MapUtil.toLatLng((NaviPoint) path.getCoords().get(path.getCoords().size() - 1),true),w,h);
+						MapPoint info = toDirectionPoint(MapUtil.toLatLng(path.getCoords().get(path.getCoords().size() - 1),true),w,h);
 
 						if (info != null) {
 
@@ -715,7 +713,7 @@ public class RouteOverLay {
 				// here.
 				for (int j=sint;j<=eint && j < route.getSteps().size();j++) {
 
-					RouteStep step = (RouteStep) route.getSteps().get(j);
+					RouteStep step = route.getSteps().get(j);
 
 					List<RoutePath> paths = step.getPaths();
 
@@ -727,9 +725,9 @@ public class RouteOverLay {
 					for (int k = start; k < end; k++){
 						RoutePath path = paths.get(k);
 
-						for (Object p : path.getCoords()) {
+						for (NaviPoint p : path.getCoords()) {
 
-							MapPoint info = toDirectionPoint(MapUtil.toLatLng((NaviPoint) p,true),w,h);
+							MapPoint info = toDirectionPoint(MapUtil.toLatLng(p,true),w,h);
 
 							if (info != null) {
 								points.add(info);
