@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 
 import com.amap.api.col._3nsl.ErrorLog;
@@ -138,9 +139,9 @@ public class RouteOverLay {
 
 	public boolean mIfDrawArrow = true;
 	/**
-	 * As an Android ARGB int, -1 is 0xFFFFFFFF, opaque white; it becomes the arrow's top color.
+	 * The arrow's top color.
 	 */
-	public int mLineColor = -1;
+	public int mLineColor = Color.WHITE;
 	public int mLineColor_side = 0x76A4F8FF;
 	public boolean mIf3DArrow = true;
 	public boolean mArrowVisible = true;
@@ -261,10 +262,10 @@ public class RouteOverLay {
 			mWaypointBit = b;
 
 			if (mWaypointBit != null){
-				BitmapDescriptor wiconDecorator = BitmapDescriptorFactory.fromBitmap(b);
-				waypointMarkers[0] = wiconDecorator;
-				waypointMarkers[1] = wiconDecorator;
-				waypointMarkers[2] = wiconDecorator;
+				BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(b);
+				waypointMarkers[0] = icon;
+				waypointMarkers[1] = icon;
+				waypointMarkers[2] = icon;
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -452,10 +453,9 @@ public class RouteOverLay {
 					.icon(mEndBit).visible(mEndVisible));
 		}
 		
-		// o is the route start, where mViaMarker goes, and t is the route end, where pathLabelR
-		// goes.
-		LatLng o = MapUtil.toLatLng(route.getStartPoint(), true);
-		LatLng t = MapUtil.toLatLng(route.getEndPoint(), true);
+		// mViaMarker goes at the route start, and pathLabelR at the route end.
+		LatLng routeStart = MapUtil.toLatLng(route.getStartPoint(), true);
+		LatLng routeEnd = MapUtil.toLatLng(route.getEndPoint(), true);
 		List<LatLng> vias = new ArrayList<LatLng>();
 		List<NaviPoint> viaPoints = route.getWayPoints();
 
@@ -467,7 +467,7 @@ public class RouteOverLay {
 		
 		if(mViaBit != null){
 			mViaMarker = mAMap.addMarker(new MarkerOptions()
-			.position(o)
+			.position(routeStart)
 			.visible(mViaVisible)
 			.icon(BitmapDescriptorFactory.fromBitmap(mViaBit)));
 		}
@@ -503,15 +503,15 @@ public class RouteOverLay {
 		
 		if(mLabelBit != null){
 			pathLabelR = mAMap.addMarker(new MarkerOptions()
-			.position(t)
+			.position(routeEnd)
 			.visible(mLabelVisible)
 			.icon(BitmapDescriptorFactory.fromBitmap(mLabelBit)));
 		}
 		// A tip marker is drawn only when the route gives a tip point and mTipBit was decoded.
-		NaviPoint first = route.getTipPoint();
+		NaviPoint tip = route.getTipPoint();
 		
-		if (first != null && mTipBit != null){
-			mTipMarker = mAMap.addMarker(new MarkerOptions().position(MapUtil.toLatLng(first, true))
+		if (tip != null && mTipBit != null){
+			mTipMarker = mAMap.addMarker(new MarkerOptions().position(MapUtil.toLatLng(tip, true))
 					.anchor(0.5f,0.5f)
 					.visible(mTipVisible)
 					.zIndex(-1)
